@@ -81,9 +81,9 @@ public class PercentageLayout implements LayoutManager2
   {
     synchronized (target.getTreeLock())
     {
-      Insets border = target.getInsets();
-      int width = target.getWidth() - border.left - border.right;
-      int height = target.getHeight() - border.top - border.bottom;
+      Insets insets = target.getInsets();
+      int width = target.getWidth() - insets.left - insets.right;
+      int height = target.getHeight() - insets.top - insets.bottom;
       for (Component c : target.getComponents())
       {
         c.invalidate();
@@ -113,7 +113,7 @@ public class PercentageLayout implements LayoutManager2
             h = bounds[3];
           else
             h = bounds[3] * height / 100;
-          c.setBounds(x + border.left, y + border.top, w, h);
+          c.setBounds(x + insets.left, y + insets.top, w, h);
           c.validate();
         }
       }
